@@ -1,0 +1,41 @@
+// Stand-in for the Bukkit API, written from the plugin's calls.
+package org.bukkit.inventory;
+
+import java.util.HashMap;
+
+import org.bukkit.Material;
+
+/** 36 slots; the main hand is the first. */
+public class PlayerInventory {
+    private final ItemStack[] slots = new ItemStack[36];
+
+    /** Puts each item into the first empty slot; returns those that found none, by argument index. */
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> left = new HashMap<>();
+        for (int i = 0; i < items.length; i++) {
+            int slot = 0;
+            while (slot < slots.length && slots[slot] != null && slots[slot].getType() != Material.AIR) {
+                slot++;
+            }
+            if (slot < slots.length) {
+                slots[slot] = items[i];
+            } else {
+                left.put(i, items[i]);
+            }
+        }
+        return left;
+    }
+
+    /** An empty hand holds AIR. */
+    public ItemStack getItemInMainHand() {
+        return slots[0] == null ? new ItemStack(Material.AIR) : slots[0];
+    }
+
+    public ItemStack getItemInHand() {
+        return getItemInMainHand();
+    }
+
+    public void setItemInMainHand(ItemStack item) {
+        slots[0] = item;
+    }
+}
