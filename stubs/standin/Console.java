@@ -11,7 +11,6 @@ import java.util.Locale;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -42,17 +41,17 @@ public final class Console {
         } else if (w[0].equals("spawn") && w.length == 6) {
             server.spawn(w[1], w[2], location(w, 3));
         } else if (w[0].equals("show") && w.length == 2) {
-            System.out.println(server.show(find(server, w[1])));
+            System.out.println(server.show(server.find(w[1])));
         } else if (w[0].startsWith("/")) {
             server.command(server.console, String.join(" ", w));
-        } else if (w.length < 2 || !(find(server, w[0]) instanceof Player player)) {
+        } else if (w.length < 2 || !(server.find(w[0]) instanceof Player player)) {
             throw new IllegalArgumentException("not understood");
         } else if (w[1].startsWith("/")) {
             server.command(player, String.join(" ", Arrays.copyOfRange(w, 1, w.length)));
         } else if (w[1].equals("hold") && w.length == 3) {
             player.getInventory().setItemInMainHand(new ItemStack(Material.valueOf(w[2].toUpperCase(Locale.ROOT))));
         } else if (w[1].equals("shoot") && w.length == 3) {
-            server.shoot(player, find(server, w[2]));
+            server.shoot(player, server.find(w[2]));
         } else if (w[1].equals("shoot") && w.length == 5) {
             server.shoot(player, location(w, 2));
         } else if (w[1].equals("use") && w.length == 2) {
@@ -62,14 +61,6 @@ public final class Console {
         } else {
             throw new IllegalArgumentException("not understood");
         }
-    }
-
-    private static LivingEntity find(StandInServer server, String name) {
-        LivingEntity entity = server.find(name);
-        if (entity == null) {
-            throw new IllegalArgumentException("nobody is called " + name);
-        }
-        return entity;
     }
 
     private static Location location(String[] w, int from) {

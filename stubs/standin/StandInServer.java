@@ -109,10 +109,10 @@ public class StandInServer extends Server {
         }
     }
 
-    /** The player or mob of that name, or null. */
+    /** The player or mob of that name; IllegalArgumentException where nobody has it. */
     public LivingEntity find(String name) {
         return (LivingEntity) entities.stream().filter(e -> e instanceof LivingEntity && e.getName().equals(name))
-                .findFirst().orElse(null);
+                .findFirst().orElseThrow(() -> new IllegalArgumentException("nobody is called " + name));
     }
 
     /** One line of the entity's state. */
