@@ -84,11 +84,17 @@ public class StandInServer extends Server {
         arrow.remove();
     }
 
-    /** A right click into the air; unless it is cancelled, a held ender pearl is thrown. */
+    /**
+     * A right click into the air; unless it is cancelled, a held ender pearl is thrown, one of the
+     * stack, and the next only a second later.
+     */
     public void use(Player player) {
         PlayerInteractEvent event = new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR);
         getPluginManager().callEvent(event);
-        if (!event.isCancelled() && player.getInventory().getItemInMainHand().getType() == Material.ENDER_PEARL) {
+        ItemStack hand = player.getInventory().getItemInMainHand();
+        if (!event.isCancelled() && hand.getType() == Material.ENDER_PEARL && !player.hasCooldown(Material.ENDER_PEARL)) {
+            hand.setAmount(hand.getAmount() - 1);
+            player.setCooldown(Material.ENDER_PEARL, 20);
             player.launchProjectile(EnderPearl.class);
         }
     }

@@ -11,7 +11,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
     private final Material type;
-    private final int amount;
+    private int amount;
     private final Map<Enchantment, Integer> enchantments = new EnumMap<>(Enchantment.class);
     private ItemMeta meta = new ItemMeta();
 
@@ -26,6 +26,15 @@ public class ItemStack {
 
     public Material getType() {
         return type;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    /** Below one, the stack is gone from the hand that holds it. */
+    public void setAmount(int amount) {
+        this.amount = amount;
     }
 
     /** Any level, with no cap. */

@@ -14,7 +14,8 @@ public class PlayerInventory {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             int slot = 0;
-            while (slot < slots.length && slots[slot] != null && slots[slot].getType() != Material.AIR) {
+            while (slot < slots.length && slots[slot] != null && slots[slot].getType() != Material.AIR
+                    && slots[slot].getAmount() > 0) {
                 slot++;
             }
             if (slot < slots.length) {
@@ -26,9 +27,9 @@ public class PlayerInventory {
         return left;
     }
 
-    /** An empty hand holds AIR. */
+    /** An empty hand holds AIR; else the held stack itself, so a change to its amount counts. */
     public ItemStack getItemInMainHand() {
-        return slots[0] == null ? new ItemStack(Material.AIR) : slots[0];
+        return slots[0] == null || slots[0].getAmount() < 1 ? new ItemStack(Material.AIR) : slots[0];
     }
 
     public ItemStack getItemInHand() {

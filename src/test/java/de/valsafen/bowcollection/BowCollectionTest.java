@@ -18,6 +18,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EnderPearl;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -197,7 +198,7 @@ public class BowCollectionTest {
     void rideableEnderPearlCarriesItsThrowerInsteadOfTeleporting() {
         Recorder recorder = new Recorder();
         server.getPluginManager().registerEvents(recorder, server.plugin);
-        admin.getInventory().setItemInMainHand(new ItemStack(Material.ENDER_PEARL));
+        admin.getInventory().setItemInMainHand(new ItemStack(Material.ENDER_PEARL, 3));
         Location first = new Location(30, 70, 30, 0, 0), second = new Location(-8, 60, 4, 0, 0);
 
         server.use(admin);
@@ -207,11 +208,17 @@ public class BowCollectionTest {
         assertEquals(first, admin.getLocation());
 
         type(admin, "/ToggleRideableEnderPearl");
+        admin.setCooldown(Material.ENDER_PEARL, 0);
         recorder.seen.clear();
         server.use(admin);
-        assertInstanceOf(EnderPearl.class, admin.getVehicle());
+        Entity pearl = admin.getVehicle();
+        assertInstanceOf(EnderPearl.class, pearl);
+        server.use(admin);
+        assertSame(pearl, admin.getVehicle());
+        assertEquals(1, admin.getInventory().getItemInMainHand().getAmount());
         server.land(admin, second);
-        assertEquals(List.of("interact cancelled true", "teleport cancelled true"), recorder.seen);
+        assertEquals(List.of("interact cancelled true", "interact cancelled false", "teleport cancelled true"),
+                recorder.seen);
         assertEquals(second, admin.getLocation());
         assertNull(admin.getVehicle());
     }

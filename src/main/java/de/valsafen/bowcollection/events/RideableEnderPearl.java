@@ -33,7 +33,8 @@ public class RideableEnderPearl implements Listener {
 
             // Wenn der Spieler eine Enderperle in der Hand hält und mit der rechten Maustaste klickt
             if (player.getInventory().getItemInHand() != null && player.getInventory().getItemInHand().getType() == Material.ENDER_PEARL
-                    && (action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK)) {
+                    && (action == Action.RIGHT_CLICK_AIR || action == Action.RIGHT_CLICK_BLOCK)
+                    && !player.hasCooldown(Material.ENDER_PEARL)) {
 
                 // Normale Interaktion abbrechen
                 event.setCancelled(true);
@@ -46,6 +47,9 @@ public class RideableEnderPearl implements Listener {
                 // The player rides the pearl. The teleport handler below cancels the landing
                 // teleport, so the player stays where the pearl ends up.
                 pearl.setPassenger(player);
+                // The cancelled throw neither used up the pearl nor set the cooldown, so do both here.
+                player.getInventory().getItemInHand().setAmount(player.getInventory().getItemInHand().getAmount() - 1);
+                player.setCooldown(Material.ENDER_PEARL, 20);
             }
         }
     }
