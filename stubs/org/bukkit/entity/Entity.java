@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.bukkit.Location;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.util.Vector;
 
 /** An entity of the server's one world; it joins the world when it is made. */
@@ -31,6 +32,10 @@ public class Entity {
 
     public String getName() {
         return name;
+    }
+
+    public World getWorld() {
+        return new World(server);
     }
 
     public Location getLocation() {

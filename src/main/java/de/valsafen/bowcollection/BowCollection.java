@@ -102,8 +102,7 @@ public final class BowCollection extends JavaPlugin {
 
     /**
      * Builds the teleport bow from the current config values and adds it to the player's
-     * inventory; addItem drops nothing and returns leftovers when the inventory is full, so the
-     * bow can be lost.
+     * inventory, or drops it at the player's feet when the inventory is full.
      */
     public void givePlayerTPBow(Player player){
             // TeleportBow
@@ -124,7 +123,7 @@ public final class BowCollection extends JavaPlugin {
             meta.setLore(lore);
             TpBow.setItemMeta(meta);
 
-            player.getInventory().addItem(TpBow);
+            player.getInventory().addItem(TpBow).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
         }
 
     /**
@@ -146,7 +145,7 @@ public final class BowCollection extends JavaPlugin {
         meta.setLore(lore);
         RideBow.setItemMeta(meta);
 
-        player.getInventory().addItem(RideBow);
+        player.getInventory().addItem(RideBow).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
     }
 
     /**
@@ -167,6 +166,6 @@ public final class BowCollection extends JavaPlugin {
         meta.setLore(lore);
         setnoobbow.setItemMeta(meta);
 
-        player.getInventory().addItem(setnoobbow);
+        player.getInventory().addItem(setnoobbow).values().forEach(rest -> player.getWorld().dropItem(player.getLocation(), rest));
     }
 }
