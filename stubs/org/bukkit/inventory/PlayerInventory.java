@@ -14,8 +14,7 @@ public class PlayerInventory {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < items.length; i++) {
             int slot = 0;
-            while (slot < slots.length && slots[slot] != null && slots[slot].getType() != Material.AIR
-                    && slots[slot].getAmount() > 0) {
+            while (slot < slots.length && !empty(slots[slot])) {
                 slot++;
             }
             if (slot < slots.length) {
@@ -29,7 +28,7 @@ public class PlayerInventory {
 
     /** An empty hand holds AIR; else the held stack itself, so a change to its amount counts. */
     public ItemStack getItemInMainHand() {
-        return slots[0] == null || slots[0].getAmount() < 1 ? new ItemStack(Material.AIR) : slots[0];
+        return empty(slots[0]) ? new ItemStack(Material.AIR) : slots[0];
     }
 
     public ItemStack getItemInHand() {
@@ -38,5 +37,9 @@ public class PlayerInventory {
 
     public void setItemInMainHand(ItemStack item) {
         slots[0] = item;
+    }
+
+    private static boolean empty(ItemStack item) {
+        return item == null || item.getType() == Material.AIR || item.getAmount() < 1;
     }
 }
