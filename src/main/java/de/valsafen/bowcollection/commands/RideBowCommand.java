@@ -5,7 +5,6 @@ import de.valsafen.bowcollection.BowCollection;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -25,8 +24,6 @@ public class RideBowCommand implements CommandExecutor {
 
         if ( sender instanceof Player) {
             Player player = (Player) sender;
-
-            final FileConfiguration cfg = plugin.getConfig();
 
             if ( plugin.getConfig().getBoolean("Bow.ride.activated") == true) {
                 // A player without the permission gets no item and no message.

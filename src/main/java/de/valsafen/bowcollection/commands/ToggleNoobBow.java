@@ -5,7 +5,6 @@ import de.valsafen.bowcollection.BowCollection;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 /**
@@ -26,8 +25,6 @@ public class ToggleNoobBow implements CommandExecutor {
 
         if (sender instanceof Player) {
             Player player = (Player) sender;
-
-            final FileConfiguration cfg = plugin.getConfig();
 
             if (player.hasPermission("BowCollection.Toggle")) {
                 if (plugin.getConfig().getBoolean("Bow.setnoob.activated") == false) {
