@@ -31,7 +31,7 @@ public class NoobBowEvent implements Listener {
     }
 
     @EventHandler
-    public void onRideBowHit(ProjectileHitEvent e) {
+    public void onNoobBowHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow && e.getEntity().getShooter() instanceof Player) {
             Player player = (Player) e.getEntity().getShooter();
             if (plugin.getConfig().getBoolean("Bow.setnoob.activated")) {

@@ -28,7 +28,7 @@ public class TeleportBowEvent implements Listener {
     }
 
     @EventHandler
-    public void onRideBowHit(ProjectileHitEvent e) {
+    public void onTeleportBowHit(ProjectileHitEvent e) {
         // The config flag is checked before the shooter type here, the reverse order of the other
         // bow listeners; the result is the same.
         if(plugin.getConfig().getBoolean("Bow.teleport.activated")) {
