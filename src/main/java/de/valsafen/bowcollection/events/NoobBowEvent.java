@@ -35,7 +35,7 @@ public class NoobBowEvent implements Listener {
         if (e.getEntity() instanceof Arrow && e.getEntity().getShooter() instanceof Player) {
             Player player = (Player) e.getEntity().getShooter();
             if (plugin.getConfig().getBoolean("Bow.setnoob.activated")) {
-                if (e.getHitEntity() instanceof org.bukkit.entity.Entity) {
+                if (e.getHitEntity() instanceof Entity) {
                     ItemStack setnoobbow = new ItemStack(Material.BOW, 1);
                     // The level 666 enchantment is part of the stack compared below, so the held
                     // bow must carry exactly this enchantment and level to match.

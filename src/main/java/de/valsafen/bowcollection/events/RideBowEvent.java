@@ -34,7 +34,7 @@ public class RideBowEvent implements Listener {
         if (e.getEntity() instanceof Arrow && e.getEntity().getShooter() instanceof Player) {
             Player player = (Player) e.getEntity().getShooter();
             if (plugin.getConfig().getBoolean("Bow.ride.activated")) {
-                if (e.getHitEntity() instanceof org.bukkit.entity.Entity) {
+                if (e.getHitEntity() instanceof Entity) {
                     ItemStack RideBow = new ItemStack(Material.BOW, 1);
                     RideBow.addUnsafeEnchantment(Enchantment.ARROW_INFINITE, 666);
                     ItemMeta meta = RideBow.getItemMeta();
